@@ -1,0 +1,16 @@
+package com.selrivik.env.input.controller;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * <p>
+ * 终端环境数据 前端控制器
+ * </p>
+ *
+ */
+@RestController
+@RequestMapping("/env-data")
+public class EnvDataController {
+
+}

@@ -1,0 +1,14 @@
+package com.selrivik.env.input.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.selrivik.env.input.entity.PortChangeData;
+
+/**
+ * <p>
+ * 端口状态表 Mapper 接口
+ * </p>
+ *
+ */
+public interface PortChangeDataMapper extends BaseMapper<PortChangeData> {
+
+}

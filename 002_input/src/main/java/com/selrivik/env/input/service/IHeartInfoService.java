@@ -1,0 +1,14 @@
+package com.selrivik.env.input.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.selrivik.env.input.entity.HeartInfo;
+
+/**
+ * <p>
+ * 端口状态表 服务类
+ * </p>
+ *
+ */
+public interface IHeartInfoService extends IService<HeartInfo> {
+
+}
