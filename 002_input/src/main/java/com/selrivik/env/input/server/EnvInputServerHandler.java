@@ -28,6 +28,7 @@ import com.selrivik.env.input.service.IPortWarningInfoService;
 import com.selrivik.env.input.service.ISysAccountMultilevelService;
 import com.selrivik.env.input.service.ITerminalPortService;
 import com.selrivik.env.input.service.ITerminalService;
+import com.selrivik.env.input.timer.ElePostTimer;
 import com.selrivik.env.input.utils.ElePostUtils;
 import com.selrivik.env.input.ws.WebsocketWorkerUtil;
 
@@ -59,6 +60,7 @@ import java.util.stream.Stream;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 import org.springframework.util.ObjectUtils;
 
@@ -101,6 +103,9 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 	private IGatewayService gatewayService;
 	@Autowired
 	private ISysAccountMultilevelService sysAccountMultilevelService;
+	// 监控平台地址
+	@Value("${env-input.platform-url:" + ElePostTimer.BASE_URL + "}")
+	private String platformUrl;
 
 	/**
 	 * 添加客户端指令文本，TCPServer客户端指令多次接收，最终处理
@@ -163,7 +168,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 	 * 通信异常事件
 	 */
 	public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) throws Exception {
-		if (cause.getMessage().indexOf("Connection reset") != -1) {
+		if (cause.getMessage() != null && cause.getMessage().indexOf("Connection reset") != -1) {
 			log.info("相关采集器设备正在重启:" + cause.toString());
 		}
 		ctx.close();
@@ -291,6 +296,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 						this.saveChargingWarning(portChangeData, deviceCode);
 						EnvData envData = new EnvData();
 						envData.setActivePower(portChangeData.getActivePower());
+						envData.setGatwayCode(portChangeData.getGatwayCode());
 						this.pushAlarm(terminaCode + terminalPortCode, 12, envData);
 
 					} else {
@@ -643,7 +649,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		if (splitStatus[0] == 1) { // 高温预警
 			portWarningInfo.setContent(String.format("%s 高温预警", basePigpen.getBuildName()));
 			portWarningInfo.setWarningType(1);
-			portWarningInfoService.save(portWarningInfo); // 存储到数据库
+			portWarningInfoService.save(portWarningInfo.setId(null)); // 存储到数据库
 			// 这里添加公众号消息推送功能
 			List<SysAccountMultilevel> list = sysAccountMultilevelService
 					.list(new QueryWrapper<SysAccountMultilevel>().eq("last_farm_id", farmId).eq("subscribe", 1));
@@ -661,7 +667,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		if (splitStatus[1] == 1) { // 漏电预警
 			portWarningInfo.setContent(String.format("%s 漏电预警", basePigpen.getBuildName()));
 			portWarningInfo.setWarningType(3);
-			portWarningInfoService.save(portWarningInfo); // 存储到数据库
+			portWarningInfoService.save(portWarningInfo.setId(null)); // 存储到数据库
 			// 这里添加公众号消息推送功能
 			List<SysAccountMultilevel> list = sysAccountMultilevelService
 					.list(new QueryWrapper<SysAccountMultilevel>().eq("last_farm_id", farmId).eq("subscribe", 1));
@@ -984,7 +990,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		if (splitStatus[0] == 1) { // 高温预警
 			portWarningInfo.setContent(String.format("%s 高温预警", basePigpen.getBuildName()));
 			portWarningInfo.setWarningType(1);
-			portWarningInfoService.save(portWarningInfo); // 存储到数据库
+			portWarningInfoService.save(portWarningInfo.setId(null)); // 存储到数据库
 			// 这里添加公众号消息推送功能
 			List<SysAccountMultilevel> list = sysAccountMultilevelService
 					.list(new QueryWrapper<SysAccountMultilevel>().eq("last_farm_id", farmId).eq("subscribe", 1));
@@ -1002,7 +1008,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		if (splitStatus[1] == 1) { // 充电预警
 			portWarningInfo.setContent(String.format("%s 充电预警", basePigpen.getBuildName()));
 			portWarningInfo.setWarningType(2);
-			portWarningInfoService.save(portWarningInfo); // 存储到数据库
+			portWarningInfoService.save(portWarningInfo.setId(null)); // 存储到数据库
 			// 这里添加公众号消息推送功能
 			List<SysAccountMultilevel> list = sysAccountMultilevelService
 					.list(new QueryWrapper<SysAccountMultilevel>().eq("last_farm_id", farmId).eq("subscribe", 1));
@@ -1020,7 +1026,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		if (splitStatus[2] == 1) { // 漏电预警
 			portWarningInfo.setContent(String.format("%s 漏电预警", basePigpen.getBuildName()));
 			portWarningInfo.setWarningType(3);
-			portWarningInfoService.save(portWarningInfo); // 存储到数据库
+			portWarningInfoService.save(portWarningInfo.setId(null)); // 存储到数据库
 			// 这里添加公众号消息推送功能
 			List<SysAccountMultilevel> list = sysAccountMultilevelService
 					.list(new QueryWrapper<SysAccountMultilevel>().eq("last_farm_id", farmId).eq("subscribe", 1));
@@ -1067,7 +1073,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		alarmInfoVO.setPower_a(envData.getActivePower());
 		ArrayList<AlarmInfoVO> list = new ArrayList<>(); // 定义存储最终数据的集合
 		list.add(alarmInfoVO);
-		ElePostUtils.heartPost("https://south.alarm-platform.example/airswitch/message/elec/alarm/import", envData.getGatwayCode(), list);
+		ElePostUtils.heartPost(platformUrl + ElePostTimer.ALARM_URL, envData.getGatwayCode(), list);
 	}
 
 	/**

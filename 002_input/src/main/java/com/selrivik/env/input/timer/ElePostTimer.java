@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -37,6 +39,8 @@ public class ElePostTimer {
     private IBaseFarmService baseFarmService;
     @Autowired
     private IBasePigpenService basePigpenService;
+    @Value("${env-input.platform-url:" + BASE_URL + "}")
+    private String baseUrl;
 
     //网关情况
     @GetMapping("/test")
@@ -54,7 +58,7 @@ public class ElePostTimer {
             dataMap.put("latitude", byId.getLat());
             dataMap.put("imsi", null);
             dataMap.put("iccid", null);
-            String result = ElePostUtils.basePost(BASE_URL + GATEWAY_INFO_URL, gateway.getDeviceCode(), dataMap);
+            String result = ElePostUtils.basePost(baseUrl + GATEWAY_INFO_URL, gateway.getDeviceCode(), dataMap);
             System.out.println("result--->" + result);
         }
         System.out.println("----网关传输结束----");
@@ -62,6 +66,7 @@ public class ElePostTimer {
 
     //心跳传输
     @GetMapping("/test1")
+    @Scheduled(cron = "${env-input.upload-cron}")
     public void trackImport() throws IOException {
         System.out.println("----心跳传输开始----");
         List<Gateway> gateways = baseFarmService.getUploadFarm();
@@ -69,13 +74,14 @@ public class ElePostTimer {
             Date date = new Date();
             DateTime dateTime = DateUtil.offsetMinute(date, -1);
             List<HeartInfoVo> heartInfoVos = baseFarmService.trackImport(dateTime, gateway.getDeviceCode());
-            String result = ElePostUtils.heartPost(BASE_URL + TRACK_URL, gateway.getDeviceCode(), heartInfoVos);
+            String result = ElePostUtils.heartPost(baseUrl + TRACK_URL, gateway.getDeviceCode(), heartInfoVos);
             System.out.println("result--->" + result);
         }
         System.out.println("----心跳传输结束----");
     }
 
     @GetMapping("/test2")
+    @Scheduled(cron = "${env-input.upload-cron}")
     public void dataImport() throws IOException {
         System.out.println("----流水传输开始----");
         List<Gateway> gateways = baseFarmService.getUploadFarm();
@@ -83,7 +89,7 @@ public class ElePostTimer {
             Date date = new Date();
             DateTime dateTime = DateUtil.offsetMinute(date, -1);
             List<DataInfoVO> dataInfoVOS = baseFarmService.dataImport(dateTime, gateway.getDeviceCode());
-            String result = ElePostUtils.heartPost(BASE_URL + DATA_URL, gateway.getDeviceCode(), dataInfoVOS);
+            String result = ElePostUtils.heartPost(baseUrl + DATA_URL, gateway.getDeviceCode(), dataInfoVOS);
             System.out.println("result--->" + result);
         }
         System.out.println("----流水传输结束----");
