@@ -2,6 +2,15 @@ package com.selrivik.env.input;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.selrivik.env.input.server.EnvInputServerHandler;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import io.netty.channel.embedded.EmbeddedChannel;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class FramingTest extends ProgramTestBase {
@@ -16,6 +25,20 @@ class FramingTest extends ProgramTestBase {
     void aCommandInPiecesIsAnsweredOnceWhole() throws Exception {
         assertEquals("hm+1+1+end", exchange(1, "hm+1+GW1+", "1+v1.0+xx+", "end"));
         assertEquals("hm+1+GW1+1+v1.0+xx+end", DB.queryForObject("SELECT original_data FROM heart_info", String.class));
+    }
+
+    @Test
+    void theStartOfTheNextCommandWaitsForItsRest() throws Exception {
+        assertEquals("hm+1+1+endhm+1+1+end", exchange(2, "hm+1+GW1+1+v1.0+xx+endhm+1+GW2+", "1+v1.0+xx+end"));
+        assertEquals(List.of("hm+1+GW1+1+v1.0+xx+end", "hm+1+GW2+1+v1.0+xx+end"),
+                DB.queryForList("SELECT original_data FROM heart_info ORDER BY id", String.class));
+    }
+
+    @Test
+    void eachReadBufferIsReleased() {
+        ByteBuf piece = Unpooled.copiedBuffer("hm+1+GW1+", StandardCharsets.UTF_8);
+        new EmbeddedChannel(new EnvInputServerHandler()).writeInbound(piece);
+        assertEquals(0, piece.refCnt());
     }
 
     @Test

@@ -147,6 +147,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		ByteBuf data = (ByteBuf) msg;
 		// 获取客户端指令
 		String clientAskText = data.toString(CharsetUtil.UTF_8);
+		data.release();
 		channelAskText(ctx).append(clientAskText);
 	}
 
@@ -156,10 +157,11 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 	public void channelReadComplete(ChannelHandlerContext ctx) throws Exception {
 		StringBuilder channelSb = channelAskText(ctx);
 		if (channelSb.toString().indexOf("end") != -1) {
-			// 获取完整命令
-			String fullText = channelSb.toString();
+			// 获取完整命令,末个end之后的半条命令留待后续数据
+			int fullLength = channelSb.lastIndexOf("end") + 3;
+			String fullText = channelSb.substring(0, fullLength);
 			// 清理指令
-			channelSb.delete(0, channelSb.length());
+			channelSb.delete(0, fullLength);
 			handleClientAskCmd(fullText, ctx);
 		}
 	}
@@ -290,10 +292,14 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 					TerminalPort deviceCode = terminalPortService.getOne(new QueryWrapper<TerminalPort>().eq("device_code", portChangeData.getTerminalPortCode()));
 					System.out.println("---->" + i);
 					if (i == 1) {
-						deviceCode.setChargingWarning(1);
+						if (deviceCode != null) {
+							deviceCode.setChargingWarning(1);
+						}
 						String ans = "hm+5+1+end";
 						answerCmd(ans, ctx);
-						this.saveChargingWarning(portChangeData, deviceCode);
+						if (deviceCode != null) {
+							this.saveChargingWarning(portChangeData, deviceCode);
+						}
 						EnvData envData = new EnvData();
 						envData.setActivePower(portChangeData.getActivePower());
 						envData.setGatwayCode(portChangeData.getGatwayCode());
@@ -302,9 +308,13 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 					} else {
 						String ans = "hm+5+0+end";
 						answerCmd(ans, ctx);
-						deviceCode.setChargingWarning(0);
+						if (deviceCode != null) {
+							deviceCode.setChargingWarning(0);
+						}
 					}
-					terminalPortService.updateById(deviceCode);
+					if (deviceCode != null) {
+						terminalPortService.updateById(deviceCode);
+					}
 				}
 			}
 		} catch (Exception e) {
@@ -875,7 +885,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		// 所有的点位都更新心跳
 		TerminalPort terminalPort = new TerminalPort();
 		terminalPort.setStatus(1);
-		terminalPortService.update(terminalPort, new UpdateWrapper<TerminalPort>().like("device_code", gateWayCode + terminaCode));
+		terminalPortService.update(terminalPort, new UpdateWrapper<TerminalPort>().likeRight("device_code", gateWayCode + terminaCode));
 		// 修改终端
 		Terminal terminal = new Terminal();
 		terminal.setStatus(1);

@@ -16,12 +16,14 @@ public class WebsocketWorkerUtil {
     private static final Map<Integer, List<Session>> SESSIONS = new ConcurrentHashMap<>();
 
     public static void addSession(Integer farmId, Session session) {
-        List<Session> sessions = SESSIONS.get(farmId);
-        if (sessions == null) {
-            sessions = new ArrayList<>();
+        synchronized (SESSIONS) {
+            List<Session> sessions = SESSIONS.get(farmId);
+            if (sessions == null) {
+                sessions = new ArrayList<>();
+            }
+            sessions.add(session);
+            SESSIONS.putIfAbsent(farmId, sessions);
         }
-        sessions.add(session);
-        SESSIONS.putIfAbsent(farmId, sessions);
     }
 
     public static void removeSession(Integer farmId) {
@@ -39,7 +41,7 @@ public class WebsocketWorkerUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    sessions.remove(session);
+                    needDeleteIndex.add(i);
                 }
             }
             // 从后往前删除，避免下标偏移
@@ -80,7 +82,7 @@ public class WebsocketWorkerUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    sessions.remove(session);
+                    needDeleteIndex.add(i);
                 }
             }
             // 从后往前删除，避免下标偏移
