@@ -292,12 +292,10 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 					TerminalPort deviceCode = terminalPortService.getOne(new QueryWrapper<TerminalPort>().eq("device_code", portChangeData.getTerminalPortCode()));
 					System.out.println("---->" + i);
 					if (i == 1) {
-						if (deviceCode != null) {
-							deviceCode.setChargingWarning(1);
-						}
 						String ans = "hm+5+1+end";
 						answerCmd(ans, ctx);
 						if (deviceCode != null) {
+							deviceCode.setChargingWarning(1);
 							this.saveChargingWarning(portChangeData, deviceCode);
 						}
 						EnvData envData = new EnvData();
