@@ -9,7 +9,7 @@ public class MyNativeClass {
           * Loaded from this absolute path on first access; a missing library throws
           * UnsatisfiedLinkError.
           */
-         LibraryshowChar LIBRARY_CHAR = (LibraryshowChar) Native.load("/c/libpredict_free.so", LibraryshowChar.class);
+         LibraryshowChar LIBRARY_CHAR = Native.load("/c/libpredict_free.so", LibraryshowChar.class);
         int current_detection(int[] lastDetectionData, int[] currentData);
     }
 }

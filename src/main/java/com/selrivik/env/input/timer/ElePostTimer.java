@@ -48,7 +48,7 @@ public class ElePostTimer {
         System.out.println("----网关传输开始----");
         List<Gateway> gateways = baseFarmService.getUploadFarm();
         for (Gateway gateway : gateways) {
-            BasePigpen byId = (BasePigpen) basePigpenService.getById(gateway.getLocationId());
+            BasePigpen byId = basePigpenService.getById(gateway.getLocationId());
             HashMap<String, Object> dataMap = new HashMap<>();
             dataMap.put("mode", null);
             dataMap.put("version", "v1.0");

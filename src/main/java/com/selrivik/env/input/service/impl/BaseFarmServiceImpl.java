@@ -11,7 +11,6 @@ import com.selrivik.env.input.mapper.BaseFarmMapper;
 import com.selrivik.env.input.mapper.GatewayMapper;
 import com.selrivik.env.input.service.IBaseFarmService;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -39,7 +38,6 @@ public class BaseFarmServiceImpl extends ServiceImpl<BaseFarmMapper, BaseFarm> i
 
     @Override
     public List<HeartInfoVo> trackImport(DateTime dateTime, String gateWay) {
-        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Pure delegation with no filtering or null checks, so a null gateWay reaches the SQL as
         // is.
         return gatewayMapper.trackImport(dateTime,gateWay);
