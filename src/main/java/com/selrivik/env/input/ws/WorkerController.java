@@ -14,23 +14,23 @@ import org.springframework.stereotype.Component;
 import org.springframework.web.socket.handler.TextWebSocketHandler;
 
 @Component
-@ServerEndpoint("/smart/{token}")
+@ServerEndpoint("/smart/{farmId}")
 public class  WorkerController extends TextWebSocketHandler {
 
     @OnOpen
-    public void onOpen(@PathParam("token") Integer token, Session session) {
+    public void onOpen(@PathParam("farmId") Integer farmId, Session session) {
 
-        WebsocketWorkerUtil.addSession(token, session);
+        WebsocketWorkerUtil.addSession(farmId, session);
     }
 
     @OnClose
-    public void onClose(@PathParam("token") Integer token, Session session) {
-        WebsocketWorkerUtil.removeSession(token);
+    public void onClose(@PathParam("farmId") Integer farmId, Session session) {
+        WebsocketWorkerUtil.removeSession(farmId);
     }
 
     @OnMessage
-    public void onMessage(@PathParam("token") Integer token, Session session, String message) {
-        String msg = "[" + token + "]:" + message;
+    public void onMessage(@PathParam("farmId") Integer farmId, Session session, String message) {
+        String msg = "[" + farmId + "]:" + message;
         System.out.println("接收到信息：" + msg);
     }
 
