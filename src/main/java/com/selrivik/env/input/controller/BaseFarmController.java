@@ -26,7 +26,7 @@ public class BaseFarmController {
      * 测试原生库检测接口
      */
     @GetMapping("/test")
-    public String add() {
+    public String testNativeDetection() {
         int[] lastData = {2, 0, 222, -5, -6, -8, -4, -2, -7, -2, -4, -5, -5, -7, -6, -2, -4, -7, 0, -5, -5, -1, 0, -2, -4, -6, -4, -2, -6, -5, -6, -3, -4, -6, -7, -6, 1, -5, -7, -4, -5, -7, -4, -3, -3, -6, -5, -6, -7, -1, 0, -5, -6, -4, -8, -7, -6, -5, -7, -5, -4, -5, -5, -5, -6, -3, -5, -4, -6, -6, -7, -4, -6, -5, -7, -6, -7, -12, 1, -8, -6, -6, -4, -6, -5, -5, -4, -4, -4, -6, -4, -8, -11, -5, -2, -6, -5, -3, -7, -4, -6, -5, -5, -6, -7, -5, 0, -3, -5, -3, -6, -4, -6, -6, -7, -5, -5, -4, -6, -3, -7, -7, -5, -6, -3, -6, -9, -6, -4, -7, -4};
         int[] curretData = {110, 22, 178, 3, -6, -8, -4, -5, -4, -6, -7, -7, -6, -8, -4, -7, -7, -8, -5, -12, -6, -8, -6, -5, -8, -5, -8, -8, -7, -4, -8, -169, -479, -389, -380, -336, -247, -191, -151, -137, -117, -85, -16, -5, -2, -6, -3, -4, -2, -7, -2, -4, -4, -8, -6, -3, -5, -4, -3, -3, -2, -3, -6, -3, -5, -3, -1, -4, -3, 1, 144, 468, 409, 363, 328, 238, 179, 148, 124, 108, 75, 6, -7, -3, -6, -5, -3, -5, -8, -5, -7, -7, -7, -7, -1, -3, -5, -5, -9, -6, 0, -12, -9, -4, -10, -6, -6, -6, -10, -132, -469, -446, -367, -334, -251, -191, -153, -133, -113, -89, -20, 0, -3, -2, -6, -4, -4, -4, -3, -6, -4};
         System.out.println(Arrays.toString(lastData));
@@ -48,7 +48,7 @@ public class BaseFarmController {
 
 
     @GetMapping("/test1")
-    public synchronized String add2() {
+    public synchronized String testPredict() {
         int[] array1;
         int[] array2;
         // array1 is written to the first line of the input file and array2 to the second; /test5
@@ -115,7 +115,7 @@ public class BaseFarmController {
 
 
     @GetMapping("/test5")
-    public synchronized String add5() {
+    public synchronized String testPredictSwapped() {
         int[] array1;
         int[] array2;
         // Same data as /test1 with the roles swapped: the sample written second there is written
