@@ -234,7 +234,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		String cmd = dataArray[1]; // 命令类别
 		switch (cmd) {
 		case "1": // 地址获取
-			getHear(askText, dataArray, ctx, 2);
+			getHeart(askText, dataArray, ctx, 2);
 			break;
 		case "2": // 传感器数据获取
 			getChuanGanData2(askText, dataArray, ctx);
@@ -289,14 +289,14 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 				portChangeDataService.updateById(portChangeData);
 				if (changeDataIsAll(portChangeData)) {
 					int i = getStatusEle2(portChangeData);
-					TerminalPort deviceCode = terminalPortService.getOne(new QueryWrapper<TerminalPort>().eq("device_code", portChangeData.getTerminalPortCode()));
+					TerminalPort terminalPort = terminalPortService.getOne(new QueryWrapper<TerminalPort>().eq("device_code", portChangeData.getTerminalPortCode()));
 					System.out.println("---->" + i);
 					if (i == 1) {
 						String ans = "hm+5+1+end";
 						answerCmd(ans, ctx);
-						if (deviceCode != null) {
-							deviceCode.setChargingWarning(1);
-							this.saveChargingWarning(portChangeData, deviceCode);
+						if (terminalPort != null) {
+							terminalPort.setChargingWarning(1);
+							this.saveChargingWarning(portChangeData, terminalPort);
 						}
 						EnvData envData = new EnvData();
 						envData.setActivePower(portChangeData.getActivePower());
@@ -306,12 +306,12 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 					} else {
 						String ans = "hm+5+0+end";
 						answerCmd(ans, ctx);
-						if (deviceCode != null) {
-							deviceCode.setChargingWarning(0);
+						if (terminalPort != null) {
+							terminalPort.setChargingWarning(0);
 						}
 					}
-					if (deviceCode != null) {
-						terminalPortService.updateById(deviceCode);
+					if (terminalPort != null) {
+						terminalPortService.updateById(terminalPort);
 					}
 				}
 			}
@@ -340,10 +340,10 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		curretGlData[2] = String.valueOf(portChangeData.getApparentPower());
 		Object[] ints = Stream.concat(Arrays.stream(lastGlData), Arrays.stream(lastEleData)).toArray();
 		Object[] ints1 = Stream.concat(Arrays.stream(curretGlData), Arrays.stream(curretEleData)).toArray();
-		return add2(ints, ints1);
+		return predict(ints, ints1);
 	}
 
-	public int add2(Object[] array1, Object[] array2) {
+	public int predict(Object[] array1, Object[] array2) {
 		// 定义临时文件路径
 		String tempInputFile = "temp_input.txt";
 		// 将数组写入输入文件
@@ -509,20 +509,20 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 	 * 保存充电告警
 	 * 
 	 * @param portChangeData 功率、电流数据
-	 * @param deviceCode     点位
+	 * @param terminalPort   点位
 	 */
-	private void saveChargingWarning(PortChangeData portChangeData, TerminalPort deviceCode) {
+	private void saveChargingWarning(PortChangeData portChangeData, TerminalPort terminalPort) {
 
 		// 猪舍信息
-		BasePigpen basePigpen = basePigpenService.getById(deviceCode.getLocationId()); // 栋舍信息
+		BasePigpen basePigpen = basePigpenService.getById(terminalPort.getLocationId()); // 栋舍信息
 		BasePigpen basePigpen1 = basePigpenService.getById(basePigpen.getOther2().split(",")[1]); // 栋舍信息
 		// 存储告警
 		PortWarningInfo portWarningInfo = new PortWarningInfo();
 		portWarningInfo.setGatwayCode(portChangeData.getGatwayCode());
 		portWarningInfo.setTerminalCode(portChangeData.getTerminalCode());
 		portWarningInfo.setTerminalPortCode(portChangeData.getTerminalPortCode());
-		portWarningInfo.setLocationId(deviceCode.getLocationId());
-		portWarningInfo.setFarmId(deviceCode.getFarmId());
+		portWarningInfo.setLocationId(terminalPort.getLocationId());
+		portWarningInfo.setFarmId(terminalPort.getFarmId());
 		portWarningInfo.setWarningType(2);
 		Date now = new Date();
 		portWarningInfo.setCreateTime(now);
@@ -531,7 +531,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		portWarningInfoService.save(portWarningInfo); // 存储到数据库
 		// 这里添加公众号消息推送功能
 		List<SysAccountMultilevel> list = sysAccountMultilevelService
-				.list(new QueryWrapper<SysAccountMultilevel>().eq("last_farm_id", deviceCode.getFarmId()).eq("subscribe", 1));
+				.list(new QueryWrapper<SysAccountMultilevel>().eq("last_farm_id", terminalPort.getFarmId()).eq("subscribe", 1));
 		for (SysAccountMultilevel sysAccountMultilevel : list) {
 			WeChatMessage.sendMsg(now, "充电预警", basePigpen1.getBuildName(), basePigpen.getBuildName().substring(basePigpen1.getBuildName().length()),
 					sysAccountMultilevel.getWechatId());
@@ -540,7 +540,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 			sysAccountMultilevel.setSubscribe(0);
 			sysAccountMultilevelService.updateById(sysAccountMultilevel);
 		}
-		WebsocketWorkerUtil.sendWarningMessage(deviceCode.getFarmId(), String.format("%s 充电预警", basePigpen.getBuildName()));
+		WebsocketWorkerUtil.sendWarningMessage(terminalPort.getFarmId(), String.format("%s 充电预警", basePigpen.getBuildName()));
 	}
 
 	/**
@@ -593,28 +593,28 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		EnvData envData = new EnvData(gateWayCode + terminaCode + terminalPortCode, gateWayCode + terminaCode, gateWayCode, voltage, electriCurrent,
 				temp, leakageValue, splitPower[0], splitPower[1], splitPower[2], splitStatus[0], 0, splitStatus[1], askText, now);
 		envDataService.save(envData);
-		TerminalPort deviceCode = terminalPortService.getOne(new QueryWrapper<TerminalPort>().eq("device_code", gateWayCode + terminaCode + terminalPortCode));
+		TerminalPort terminalPort = terminalPortService.getOne(new QueryWrapper<TerminalPort>().eq("device_code", gateWayCode + terminaCode + terminalPortCode));
 		// 确定端口id
-		if (ObjectUtils.isEmpty(deviceCode)) { // 无端口数据
+		if (ObjectUtils.isEmpty(terminalPort)) { // 无端口数据
 			log.info(String.format("无端口设备--> %s", askText));
 			return;
 		}
-		deviceCode.setVoltage(voltage);
-		deviceCode.setElectricCurrent(electriCurrent);
-		deviceCode.setTemp(temp);
-		deviceCode.setLeakageValue(leakageValue);
-		deviceCode.setActivePower(splitPower[0]);
-		deviceCode.setReactivePower(splitPower[1]);
-		deviceCode.setApparentPower(splitPower[2]);
-		deviceCode.setHeightTempWarning(splitStatus[0]);
-		deviceCode.setChargingWarning(0);
-		deviceCode.setLeakageWarning(splitStatus[1]);
-		deviceCode.setUpdateTime(now);
-		deviceCode.setStatus(1);
-		terminalPortService.updateById(deviceCode); // 更新端口数据 包括环境
+		terminalPort.setVoltage(voltage);
+		terminalPort.setElectricCurrent(electriCurrent);
+		terminalPort.setTemp(temp);
+		terminalPort.setLeakageValue(leakageValue);
+		terminalPort.setActivePower(splitPower[0]);
+		terminalPort.setReactivePower(splitPower[1]);
+		terminalPort.setApparentPower(splitPower[2]);
+		terminalPort.setHeightTempWarning(splitStatus[0]);
+		terminalPort.setChargingWarning(0);
+		terminalPort.setLeakageWarning(splitStatus[1]);
+		terminalPort.setUpdateTime(now);
+		terminalPort.setStatus(1);
+		terminalPortService.updateById(terminalPort); // 更新端口数据 包括环境
 
 		// 存储告警信息
-		this.saveWarning2(gateWayCode, terminaCode, terminalPortCode, deviceCode, splitStatus, now, envData);
+		this.saveWarning2(gateWayCode, terminaCode, terminalPortCode, terminalPort, splitStatus, now, envData);
 	}
 
 	/**
@@ -704,7 +704,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		String cmd = dataArray[1]; // 命令类别
 		switch (cmd) {
 		case "1": // 地址获取
-			getHear(askText, dataArray, ctx, 1);
+			getHeart(askText, dataArray, ctx, 1);
 			break;
 		case "2": // 传感器数据获取
 			getChuanGanData(askText, dataArray, ctx);
@@ -875,7 +875,7 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 	 * @param version
 	 * @throws IOException
 	 */
-	private void getHear(String askText, String[] dataArray, ChannelHandlerContext ctx, int version) throws IOException {
+	private void getHeart(String askText, String[] dataArray, ChannelHandlerContext ctx, int version) throws IOException {
 		String ans = "hm+1+1+end";
 		answerCmd(ans, ctx);
 		String gateWayCode = dataArray[2]; // 网關編號 2
@@ -925,28 +925,28 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 		EnvData envData = new EnvData(gateWayCode + terminaCode + terminalPortCode, gateWayCode + terminaCode, gateWayCode, voltage, electriCurrent, temp,
 				leakageValue, splitPower[0], splitPower[1], splitPower[2], splitStatus[0], splitStatus[1], splitStatus[2], askText, now);
 		envDataService.save(envData);
-		TerminalPort deviceCode = terminalPortService.getOne(new QueryWrapper<TerminalPort>().eq("device_code", gateWayCode + terminaCode + terminalPortCode));
+		TerminalPort terminalPort = terminalPortService.getOne(new QueryWrapper<TerminalPort>().eq("device_code", gateWayCode + terminaCode + terminalPortCode));
 		// 确定端口id
-		if (ObjectUtils.isEmpty(deviceCode)) { // 无端口数据
+		if (ObjectUtils.isEmpty(terminalPort)) { // 无端口数据
 			log.info(String.format("无端口设备--> %s", askText));
 			return;
 		}
-		deviceCode.setVoltage(voltage);
-		deviceCode.setElectricCurrent(electriCurrent);
-		deviceCode.setTemp(temp);
-		deviceCode.setLeakageValue(leakageValue);
-		deviceCode.setActivePower(splitPower[0]);
-		deviceCode.setReactivePower(splitPower[1]);
-		deviceCode.setApparentPower(splitPower[2]);
-		deviceCode.setHeightTempWarning(splitStatus[0]);
-		deviceCode.setChargingWarning(splitStatus[1]);
-		deviceCode.setLeakageWarning(splitStatus[2]);
-		deviceCode.setUpdateTime(now);
-		deviceCode.setStatus(1);
-		terminalPortService.updateById(deviceCode); // 更新端口数据 包括环境
+		terminalPort.setVoltage(voltage);
+		terminalPort.setElectricCurrent(electriCurrent);
+		terminalPort.setTemp(temp);
+		terminalPort.setLeakageValue(leakageValue);
+		terminalPort.setActivePower(splitPower[0]);
+		terminalPort.setReactivePower(splitPower[1]);
+		terminalPort.setApparentPower(splitPower[2]);
+		terminalPort.setHeightTempWarning(splitStatus[0]);
+		terminalPort.setChargingWarning(splitStatus[1]);
+		terminalPort.setLeakageWarning(splitStatus[2]);
+		terminalPort.setUpdateTime(now);
+		terminalPort.setStatus(1);
+		terminalPortService.updateById(terminalPort); // 更新端口数据 包括环境
 
 		// 存储告警信息
-		this.saveWarning(gateWayCode, terminaCode, terminalPortCode, deviceCode, splitStatus, now, envData);
+		this.saveWarning(gateWayCode, terminaCode, terminalPortCode, terminalPort, splitStatus, now, envData);
 	}
 
 	/**
