@@ -156,9 +156,10 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 	 */
 	public void channelReadComplete(ChannelHandlerContext ctx) throws Exception {
 		StringBuilder channelSb = channelAskText(ctx);
-		if (channelSb.toString().indexOf("end") != -1) {
-			// 获取完整命令,末个end之后的半条命令留待后续数据
-			int fullLength = channelSb.lastIndexOf("end") + 3;
+		// 获取完整命令,末个end之后的半条命令留待后续数据
+		int lastEnd = channelSb.lastIndexOf("end");
+		if (lastEnd != -1) {
+			int fullLength = lastEnd + 3;
 			String fullText = channelSb.substring(0, fullLength);
 			// 清理指令
 			channelSb.delete(0, fullLength);
@@ -295,7 +296,6 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 						String ans = "hm+5+1+end";
 						answerCmd(ans, ctx);
 						if (terminalPort != null) {
-							terminalPort.setChargingWarning(1);
 							this.saveChargingWarning(portChangeData, terminalPort);
 						}
 						EnvData envData = new EnvData();
@@ -306,11 +306,9 @@ public class EnvInputServerHandler extends ChannelInboundHandlerAdapter {
 					} else {
 						String ans = "hm+5+0+end";
 						answerCmd(ans, ctx);
-						if (terminalPort != null) {
-							terminalPort.setChargingWarning(0);
-						}
 					}
 					if (terminalPort != null) {
+						terminalPort.setChargingWarning(i == 1 ? 1 : 0);
 						terminalPortService.updateById(terminalPort);
 					}
 				}
